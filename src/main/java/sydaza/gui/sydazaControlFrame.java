@@ -327,7 +327,7 @@ public class sydazaControlFrame		extends JFrame
       
 		// This frame observes its own notifier. It is passed to the track panels, plot frame,
 		// search frame and tops entry frame, so their messages arrive in update().
-		notifier = new sydazaControlFrameObservable();
+		notifier = new sydazaPanelObservable();
 		notifier.addObserver(this);
 		
 		//MAIN FRAME LAYOUT

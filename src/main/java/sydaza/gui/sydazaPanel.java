@@ -3,7 +3,7 @@ package sydaza.gui;
 import cmn.cmnLASFileUtility;
 import cmn.cmnString;
 
-import gui.guiMemoryPanel2;
+import gui.guiMemoryPanel;
 import gui.guiSearchDirectoryFrame;
 
 import horizon.strat.stratUtility;
@@ -76,7 +76,7 @@ public class sydazaPanel extends JPanel implements ActionListener,Observer  {
 	private sydazaWellListTable pTable = null;//List of Selected wells for profile
 	private sydazaSearchDataFrame pData = null;//Search Database for LAS, Header, and Tops Data 
 	private guiSearchDirectoryFrame pSearch = null;//Search PC directories for XML Cross Section File	
-	private guiMemoryPanel2 pMemory = new guiMemoryPanel2();//Check Memory Resourses
+	private guiMemoryPanel pMemory = new guiMemoryPanel();//Check Memory Resourses
 	private iqstratHeadersFrame pHeaders = null;//gui for header information
 	private sydazaPlotMapFrame pMap = null;//Profile Map
 	private sydazaDataListStruct stData = null;//LAS/Header information of selection wells from lists	
