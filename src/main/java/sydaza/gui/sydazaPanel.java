@@ -695,7 +695,7 @@ public class sydazaPanel extends JPanel implements ActionListener,Observer  {
 			if(pSearch != null) pSearch.close();
 			pSearch = null;
 		}
-		if(sMessage.equals("SHOW MEMORY") && pMemory != null) {
+		if(sMessage.equals("SET MEMORY") && pMemory != null) {
 			pMemory.setMemory();
 		}
 		if(sMessage.equals("FREE MEMORY") && pMemory != null) {
