@@ -555,7 +555,7 @@ public class sydazaLAS3CurvesLog {
 								dStep = Math.abs(dValue - dStart);
 								// The step is truncated to two decimals rather than rounded, e.g.
 								// a difference of 0.1524 gives 0.15 and 0.499 gives 0.49.
-								dStep = ((int)(dStep * 100) / (100.0));
+								dStep = ((int)(dStep * 100 + 1e-6) / (100.0));
 							}
 
 							iFirst = 1;
@@ -574,7 +574,7 @@ public class sydazaLAS3CurvesLog {
    		}
 
    		// set parameters
-  		int iLen = (int)(Math.abs(dEnd - dStart) / dStep) + 1;
+  		int iLen = (int)(Math.abs(dEnd - dStart) / dStep + 1e-6) + 1;
   		// The row count includes both ends, e.g. 1000 to 1010 at step 0.5 gives 10/0.5 + 1 = 21
   		// rows.
   		a_stLAS.depthStart = dStart;

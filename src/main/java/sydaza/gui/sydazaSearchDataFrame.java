@@ -4,9 +4,12 @@ import cmn.cmnLASFileListStruct;
 import cmn.cmnLASFileStruct;
 
 import horizon.strat.stratListStruct;
+import horizon.strat.stratUtility;
 
 import iqstrat.iqstratControlStruct;
+import iqstrat.iqstratControlUtility;
 import iqstrat.iqstratHeadersStruct;
+import iqstrat.iqstratHeadersUtility;
 import iqstrat.iqstratStruct;
 
 import java.awt.BorderLayout;
@@ -26,6 +29,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import las.lasFileDataStruct;
+import las.lasFileDataUtility;
 
 import sydaza.io.sydazaLAS3Read;
 
@@ -91,10 +95,11 @@ public class sydazaSearchDataFrame extends JFrame implements ActionListener {
 		sydazaLAS3Read pRead = new sydazaLAS3Read(stStruct);
 		pRead.setPath("FILE", stFiles.stItem[0].sDirectory, stFiles.stItem[0].sFilename);
 		pRead.getData();
-		stHeader = pRead.getHeaders();
-		stLAS = pRead.getLASData();
-		stControl = pRead.getControlData();
-		stTops = pRead.getTops();
+		// copies, since delete() releases what the reader holds
+		stHeader = iqstratHeadersUtility.copy(pRead.getHeaders());
+		stLAS = lasFileDataUtility.copy(pRead.getLASData());
+		stControl = iqstratControlUtility.copy(pRead.getControlData());
+		stTops = stratUtility.copy(pRead.getTops());
 		if(stTops == null) stTops = new stratListStruct();
 		pRead.delete();
 		lblName.setText("Well Name: " + stHeader.sName);
