@@ -234,14 +234,12 @@ public class horizonEnterDataFrame	extends JFrame
 	}
 
 	//---------------------------------------------------------------------------
-	//ADD THE TOP OF THE ENTRY FIELDS. A top of the same name is replaced, and
-	//the tops are kept in depth order.
+	//ADD THE TOP OF THE ENTRY FIELDS
 	//---------------------------------------------------------------------------
 	private void addTop()
 	{
 		String		sName = txtName.getText().trim();
 		String		sRank = "";
-		int			iRow = -1;
 
 		if (sName.length() == 0)
 		{
@@ -281,37 +279,12 @@ public class horizonEnterDataFrame	extends JFrame
 		stTop.depthStart = cmnString.stringToDouble(txtTop.getText());
 		stTop.depthEnd = cmnString.stringToDouble(txtBase.getText());
 
+		stratStruct stItem[] = new stratStruct[stTops.iCount + 1];
 		for (int i = 0; i < stTops.iCount; i++)
-		{
-			if (sName.equals(stTops.stItem[i].sName)) iRow = i;
-		}
-
-		if (iRow > -1)
-		{
-			stTops.stItem[iRow] = stTop;
-		}
-		else
-		{
-			stratStruct stItem[] = new stratStruct[stTops.iCount + 1];
-			for (int i = 0; i < stTops.iCount; i++)
-				stItem[i] = stTops.stItem[i];
-			stItem[stTops.iCount] = stTop;
-			stTops.stItem = stItem;
-			stTops.iCount++;
-		}
-
-		// Depth order, shallowest first
-		for (int i = 1; i < stTops.iCount; i++)
-		{
-			stratStruct stTemp = stTops.stItem[i];
-			int j = i - 1;
-			while ((j >= 0) && (stTops.stItem[j].depthStart > stTemp.depthStart))
-			{
-				stTops.stItem[j + 1] = stTops.stItem[j];
-				j--;
-			}
-			stTops.stItem[j + 1] = stTemp;
-		}
+			stItem[i] = stTops.stItem[i];
+		stItem[stTops.iCount] = stTop;
+		stTops.stItem = stItem;
+		stTops.iCount++;
 
 		fillTable();
 		txtName.setText("");

@@ -97,5 +97,15 @@ public class CrossSectionTest {
     BufferedImage png = javax.imageio.ImageIO.read(new File(dir, "xs.png"));
     assertEquals(plot.getImage().getHeight(), png.getHeight());
     assertTrue(new String(Files.readAllBytes(new File(dir, "xs.html").toPath())).contains("xs.png"));
+
+    // File > Save Cross Section Control writes the wells with their edited tops for Open
+    GuiSupport.click(profile, "Save Cross Section Control");
+    gui.guiSearchDirectoryFrame pSave = GuiSupport.field(profile, "pSearch");
+    List<JTextField> path2 = GuiSupport.all(pSave, JTextField.class);
+    GuiSupport.onEDT(() -> { path2.get(0).setText(dir.getPath()); path2.get(1).setText("control"); });
+    GuiSupport.click(pSave, "OK");
+    stList = new sydaza.io.ReadGRXSectionXMLFile(0).Process(new File(dir, "control.xml").getPath());
+    assertEquals("C", stList.stItem[2].stHeader.sName);
+    assertEquals("Heebner Shale", stList.stItem[2].stStrat.stItem[2].sName);
   }
 }
