@@ -27,11 +27,7 @@ public class lasFileDataUtility {
       if (stOld.dGR != null) stNew.dGR = stOld.dGR.clone();
       stNew.iParamRows = stOld.iParamRows;
       stNew.iParamCols = stOld.iParamCols;
-      if (stOld.sParams != null) {
-        stNew.sParams = new String[stOld.sParams.length][];
-        for (int i = 0; i < stOld.sParams.length; i++)
-          stNew.sParams[i] = stOld.sParams[i].clone();
-      }
+      stNew.sParams = las3Utility.copy(stOld.sParams);
       if (stOld.stLAS3 != null) {
         stNew.stLAS3 = new las3.las3Struct[stOld.stLAS3.length];
         for (int i = 0; i < stOld.stLAS3.length; i++)

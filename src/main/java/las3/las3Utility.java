@@ -35,7 +35,7 @@ public class las3Utility {
     return stNew;
   }
 
-  private static String[][] copy(String sOld[][]) {
+  public static String[][] copy(String sOld[][]) {
     if (sOld == null) return null;
     String sNew[][] = new String[sOld.length][];
     for (int i = 0; i < sOld.length; i++)

@@ -1,5 +1,7 @@
 package sydaza.io;
 
+import cmn.cmnString;
+
 import horizon.strat.stratListStruct;
 
 import iqstrat.iqstratControlStruct;
@@ -140,28 +142,16 @@ public class sydazaLAS3Read {
       if (sMnem.equals("WELL")) stHeader.sName = s[2];
       if (sMnem.equals("API") || (sMnem.equals("UWI") && (stHeader.sAPI.length() == 0)))
         stHeader.sAPI = s[2];
-      if (sMnem.equals("LATI")) stHeader.dLatitude = toDouble(s[2]);
-      if (sMnem.equals("LONG")) stHeader.dLongitude = toDouble(s[2]);
-      if (sMnem.equals("EKB")) stHeader.dKB = toDouble(s[2]) * dFeet;
-      if (sMnem.equals("EGL")) stHeader.dGL = toDouble(s[2]) * dFeet;
+      if (sMnem.equals("LATI")) stHeader.dLatitude = cmnString.stringToDouble(s[2]);
+      if (sMnem.equals("LONG")) stHeader.dLongitude = cmnString.stringToDouble(s[2]);
+      if (sMnem.equals("EKB")) stHeader.dKB = cmnString.stringToDouble(s[2]) * dFeet;
+      if (sMnem.equals("EGL")) stHeader.dGL = cmnString.stringToDouble(s[2]) * dFeet;
       if (sMnem.equals("STAT") && (s[2].length() > 0)) {
         for (String sStatus[] : plotWellStatusStruct.status) {
           if (sStatus[0].equalsIgnoreCase(s[2]) || sStatus[1].equalsIgnoreCase(s[2]))
             stHeader.status = sStatus[0];
         }
       }
-    }
-  }
-
-  /***************************************************************************
-  // the number a string holds, 0 when none
-  /***************************************************************************/
-  private static double toDouble(String str) {
-    try {
-      return Double.parseDouble(str.trim());
-    }
-    catch (Exception ex) {
-      return 0.0;
     }
   }
 
