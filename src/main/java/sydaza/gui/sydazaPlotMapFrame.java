@@ -96,15 +96,21 @@ public class sydazaPlotMapFrame		extends JFrame
 
 		pPlot.setData(stList);
 		setPlotSize();
+		pack();
 		pPlot.repaint();
 	}
 
 	//---------------------------------------------------------------------------
-	//SIZE THE MAP TO ITS PLOT (THE LEGEND HEIGHT IS KNOWN AFTER A PAINT)
+	//SIZE THE MAP TO ITS PLOT (THE LEGEND HEIGHT IS KNOWN AFTER A PAINT, SO IT IS
+	//PAINTED OFF SCREEN FIRST)
 	//---------------------------------------------------------------------------
 	private void setPlotSize()
 	{
 		Dimension	size = new Dimension(pPlot.getPlotWidth(), pPlot.getPlotHeight() + 40);
+
+		pPlot.setSize(size);
+		pPlot.getImage();
+		size = new Dimension(pPlot.getPlotWidth(), pPlot.getPlotHeight() + 40);
 
 		pPlot.setPreferredSize(size);
 		pPlot.setSize(size);

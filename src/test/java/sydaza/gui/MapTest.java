@@ -22,11 +22,13 @@ public class MapTest {
     GuiSupport.addWell(panel, GuiSupport.las2(dir, "Dry", "3", 38.4, -98.1, 1500, "D&A", 1000, 20, 20));
     GuiSupport.click(panel, "Map");
     sydazaPlotMap map = GuiSupport.find((java.awt.Container) GuiSupport.field(panel, "pMap"), sydazaPlotMap.class);
+    javax.swing.JViewport view = GuiSupport.find((java.awt.Container) GuiSupport.field(panel, "pMap"), javax.swing.JViewport.class);
 
     int[] x = GuiSupport.field(map, "iXX"), y = GuiSupport.field(map, "iXY");
     assertTrue(x[1] < x[2] && x[2] < x[0]);          // farther west is farther left
     assertTrue(y[2] < y[1] && y[1] < y[0]);          // farther north is higher
     BufferedImage image = map.getImage();
+    assertTrue(view.getExtentSize().height >= map.getPlotHeight());   // the painted legend is in sight
     assertEquals(0x00ff00, image.getRGB(x[0], y[0]) & 0xffffff);        // oil: green dot
     assertEquals(0xff0000, image.getRGB(x[1] + 8, y[1]) & 0xffffff);    // gas: red cross
     assertEquals(0xffffff, image.getRGB(x[2], y[2]) & 0xffffff);        // dry: open circle
