@@ -57,12 +57,9 @@ public class sydazaPlotMapFrame		extends JFrame
 		if (stStruct != null && stStruct.stCMN != null && stStruct.stCMN.pIcon != null)
 			setIconImage(stStruct.stCMN.pIcon);
 
-		setPlotSize();
 		scrollPane.getViewport().add(pPlot, null);
 		getContentPane().setLayout(new BorderLayout());
 		getContentPane().add(scrollPane, BorderLayout.CENTER);
-
-		pack();
 	}
 
 	//---------------------------------------------------------------------------
