@@ -107,10 +107,10 @@ public class GRCrossSection extends Applet {
 
       try{
         
-        URL url = new URL(sPath + "\\kgsSm.png");
+        URL url = new URL(sPath + "/kgsSm.png");
         stCMN.pIcon = java.awt.Toolkit.getDefaultToolkit().getImage(url);
 
-        URL url2 = new URL(sPath + "\\kgsSm2.png");
+        URL url2 = new URL(sPath + "/kgsSm2.png");
         stCMN.pIcon2 = java.awt.Toolkit.getDefaultToolkit().getImage(url2);
 
       }
@@ -122,7 +122,7 @@ public class GRCrossSection extends Applet {
           ("GRCrossSection(): " + "\n"+
           e.getMessage() + "\n" +
            "Couldn't create image: " +
-           sPath + "\\kgsSm.gif");
+           sPath + "/kgsSm.gif");
 
         JOptionPane.showMessageDialog(null, sError, "ERROR", JOptionPane.ERROR_MESSAGE);
 

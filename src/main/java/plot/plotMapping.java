@@ -30,8 +30,8 @@ public class plotMapping extends Canvas implements MouseMotionListener
      private plotWellStatusStruct stSymbols = new plotWellStatusStruct ();
      private plotColor pColor = new plotColor ();
      /**
-      * Built only by setZColor when the grid has rows and columns; drawMap and drawData
-      * dereference it without a check.
+      * Built only by setZColor when the grid has rows and columns; while it is null, drawMap
+      * draws only the wells and mouseMoved reads no grid value.
       */
      private plotColor pDrawColor = null;  // Class to draw well maps 
 
@@ -286,12 +286,14 @@ private void setMinMaxPosition ()
                }
      
           // Pads each side by 20% of the spread. Example: X from 10 to 60 gives dinc 10 and a
-          // range of 0 to 70.
+          // range of 0 to 70. With no spread (one located well) each side is padded by 1.
           dinc = .20 * (dmaxx - dminx); 
+          if ( dinc == 0.0 ) dinc = 1.0;
           dXMin = dminx - dinc;
           dXMax = dmaxx + dinc;
      
           dinc = .20 * (dmaxy - dminy); 
+          if ( dinc == 0.0 ) dinc = 1.0;
           dYMin = dminy - dinc;
           dYMax = dmaxy + dinc;
           }
@@ -485,13 +487,14 @@ public void mouseMoved ( MouseEvent e )
      if ( e.getX () > 0 && e.getX () < 0 + iWidth &&
 	     e.getY () > 0 && e.getY () < 0 + iHeight )
 		 {
-          // Example: xp 95 with iDx 30 gives index 3. The row counts up from the bottom edge.
-          iColumn = (int) xp / iDx;
-          iRow = (int) (iHeight - yp) / iDy;
+          // Example: xp 95 with iDx 30 gives index 3. The row counts up from the bottom edge. The
+          // strip past the last whole cell, on the right or at the top, belongs to that cell.
+          iColumn = Math.min ( (int) xp / iDx, stPlot.iRows - 1 );
+          iRow = Math.min ( (int) (iHeight - yp) / iDy, stPlot.iColumns - 1 );
 	     
           // The first index comes from the X position and the second from the Y position, the same
-          // order drawData uses for iData.
-          dValue = (double) stPlot.data[iColumn][iRow];
+          // order drawData uses for iData. A map with no grid has no value to read.
+          if ( pDrawColor != null ) dValue = (double) stPlot.data[iColumn][iRow];
           // Rounds up to two decimals. Example: 3.14159 becomes 315 and then 3.15.
           dValue = Math.ceil ( (double) dValue * 100.0 );
           dValue = (double) dValue / 100.0;
@@ -1280,7 +1283,7 @@ public void drawWells ( Graphics g )
                {
 
                // set well color
-               if ( stPlot.dZ[i] > ( double ) ( dMaximum - dMinimum ) / 2 ) iWellColor = 1;
+               if ( stPlot.dZ[i] > ( double ) ( dMaximum + dMinimum ) / 2 ) iWellColor = 1;
                else iWellColor = 0;
 
      
@@ -1321,7 +1324,7 @@ public void drawWellLabel ( Graphics g, int iType )
                {
 
                // set well color
-               if ( stPlot.dZ[i] > ( double ) ( dMaximum - dMinimum ) / 2 ) iWellColor = 1;
+               if ( stPlot.dZ[i] > ( double ) ( dMaximum + dMinimum ) / 2 ) iWellColor = 1;
                else iWellColor = 0;
 
                // Get label string
@@ -1413,13 +1416,13 @@ public void drawSelection ( Graphics g )
      int iValueIncrement = 0;
      int iPos = 0;
 
-     // Integer steps per pixel. Example: height 500 gives 768 / 449 = 1. The height must exceed
-     // 51.
-     iValueIncrement = iMaxColors / ( iHeight - 51 );  
+     // Pixels the 768 colour steps span on the scale. Example: height 500 gives 449, and iValue
+     // 384 is drawn 224 pixels up. The height must exceed 51.
+     iValueIncrement = iHeight - 51;  
 
-     iPos = iValue * iValueIncrement;
+     iPos = ( iValue * iValueIncrement ) / iMaxColors;
      // Capped at the top of the scale.
-     if ( iPos > iMaxColors ) iPos = iMaxColors;
+     if ( iPos > iValueIncrement ) iPos = iValueIncrement;
      
      g.setColor ( Color.red );
      // The marker spans x from width + 50 to width + 100, beside the map.
@@ -1491,6 +1494,13 @@ public void drawData ( Graphics g )
 
 public void drawMap ( Graphics g )
      {
+
+     // With no grid setZColor built no colour object, so only the wells are drawn.
+     if ( pDrawColor == null )
+          {
+          drawWells ( g );
+          return;
+          }
 
      // Draw the datas in the graphics context, wells, grid and color scale
      drawData ( g );

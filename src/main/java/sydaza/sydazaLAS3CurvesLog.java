@@ -553,9 +553,9 @@ public class sydazaLAS3CurvesLog {
 								dValue = las3LoadLogData.stringToDouble(sLine[0],
 										stLAS.dNull);
 								dStep = Math.abs(dValue - dStart);
-								// The step is truncated to two decimals rather than rounded, e.g.
-								// a difference of 0.1524 gives 0.15 and 0.499 gives 0.49.
-								dStep = ((int)(dStep * 100 + 1e-6) / (100.0));
+								// The step is rounded to six decimals, which drops the floating
+								// point noise of the difference and keeps steps like 0.1524 or 0.005.
+								dStep = (Math.round(dStep * 1000000) / (1000000.0));
 							}
 
 							iFirst = 1;

@@ -41,8 +41,8 @@ public class LASReadTest {
     return p;
   }
 
-  /** LAS 2.0: 40 rows from 1000 to 1019.5 by 0.5, GR 10 + row, GR of row 7 null. */
-  private String las20(String sWrap, String sCurves) {
+  /** LAS 2.0: 40 rows from 1000 by dStep (0.5: to 1019.5), GR 10 + row, GR of row 7 null. */
+  private String las20(String sWrap, String sCurves, double dStep) {
     StringBuilder sb = new StringBuilder(
         "~VERSION INFORMATION\n VERS.   2.0 : CWLS LOG ASCII STANDARD - VERSION 2.0\n" +
         " WRAP.   " + sWrap + " : ONE LINE PER DEPTH STEP\n" +
@@ -54,7 +54,7 @@ public class LASReadTest {
         sCurves + "~PARAMETER INFORMATION\n BHT .DEGF  114.0 : Bottom Hole Temperature\n" +
         "~A  DEPTH\n");
     for (int i = 0; i < 40; i++) {
-      sb.append(1000 + 0.5 * i).append(sWrap.equals("YES") ? "\n  " : "  ").append("2.5");
+      sb.append(1000 + dStep * i).append(sWrap.equals("YES") ? "\n  " : "  ").append("2.5");
       if (sCurves.length() > 0) sb.append("  ").append((i == 7) ? "-999.25" : "" + (10 + i));
       sb.append("\n");
     }
@@ -76,7 +76,7 @@ public class LASReadTest {
 
   @Test
   public void readsLAS20() throws Exception {
-    sydazaLAS3Read p = read(write("w20.las", las20("NO", " GRGC.GAPI 45 310 01 00 : Gamma Ray\n")));
+    sydazaLAS3Read p = read(write("w20.las", las20("NO", " GRGC.GAPI 45 310 01 00 : Gamma Ray\n", 0.5)));
     lasFileDataStruct st = p.getLASData();
     checkLog20(st);
     assertEquals(1, st.iParamRows);
@@ -96,15 +96,26 @@ public class LASReadTest {
 
   @Test
   public void readsWrappedRecords() throws Exception {
-    checkLog20(read(write("wrap.las", las20("YES", " GR  .GAPI : Gamma Ray\n"))).getLASData());
+    checkLog20(read(write("wrap.las", las20("YES", " GR  .GAPI : Gamma Ray\n", 0.5))).getLASData());
   }
 
   @Test
   public void fileWithoutGRHasNoGRColumn() throws Exception {
-    lasFileDataStruct st = read(write("nogr.las", las20("NO", ""))).getLASData();
+    lasFileDataStruct st = read(write("nogr.las", las20("NO", "", 0.5))).getLASData();
     assertEquals(-1, st.iGR);
     assertEquals(40, st.iRows);
     assertEquals(NULL, st.dGR[3], 0);
+  }
+
+  @Test
+  public void keepsStepsOfMoreThanTwoDecimals() throws Exception {
+    lasFileDataStruct st = read(write("m.las", las20("NO", " GR  .GAPI : Gamma Ray\n", 0.1524))).getLASData();
+    assertEquals(0.1524, st.depthStep, 0);
+    assertEquals(40, st.iRows);
+    assertEquals(49.0, st.dGR[39], 0);
+    st = read(write("f.las", las20("NO", " GR  .GAPI : Gamma Ray\n", 0.005))).getLASData();
+    assertEquals(40, st.iRows);
+    assertEquals(49.0, st.dGR[39], 0);
   }
 
   @Test

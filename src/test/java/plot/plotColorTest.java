@@ -97,4 +97,40 @@ public class plotColorTest {
     assertRGB(255, 0, 0, image.getRGB(275, 51));
     map.close();
   }
+
+  private static String mouseAt(plotMapping map, javax.swing.JTextField txt, int x, int y) {
+    map.mouseMoved(new java.awt.event.MouseEvent(map, java.awt.event.MouseEvent.MOUSE_MOVED, 0, 0, x, y, 0, false));
+    return txt.getText();
+  }
+
+  @Test
+  public void mapReadsItsTopEdgeAndDrawsOneWellWithNoGridInTheMiddle() {
+    javax.swing.JTextField txt = new javax.swing.JTextField();
+    plotMappingStruct st = new plotMappingStruct();
+    st.sValue = "Z";
+    st.iRows = 3;
+    st.iColumns = 31;                  // 500 / 30 leaves a 4-pixel strip at the top
+    st.data = new double[3][31];
+    for (int j = 0; j < 31; j++) st.data[0][j] = j;
+    plotMapping map = new plotMapping(st, 200, 500, txt);
+    assertEquals("Z: 30.0", mouseAt(map, txt, 50, 1));
+
+    // one located well and no grid: the extent is taken around the well
+    st = new plotMappingStruct();
+    st.iTotalWells = 1;
+    st.dX = new double[] { -98.0 };
+    st.dY = new double[] { 38.0 };
+    st.dZ = new double[] { 0.0 };
+    st.status = new String[] { "" };
+    st.iTriangle = new int[] { 0 };
+    st.sAPI = new String[] { "15-001" };
+    st.sLease = new String[] { "A" };
+    st.sWell = new String[] { "1" };
+    map = new plotMapping(st, 200, 200, txt);
+    BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+    Graphics2D g = image.createGraphics();
+    map.paint(g);
+    g.dispose();
+    assertEquals("15-001  A 1", mouseAt(map, txt, 100, 100));
+  }
 }

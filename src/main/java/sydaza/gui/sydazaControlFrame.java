@@ -944,6 +944,8 @@ public class sydazaControlFrame		extends JFrame
 			stStruct.sDirectory = new String(sPath);
 			stStruct.sName = new String("CrossSection");
 		        		
+			// A search frame still open from an earlier choice is closed, so only one reports.
+			if (pSearch != null) pSearch.close();
 			pSearch = new guiSearchDirectoryFrame(notifier, 
                                                 sPath, 
       		    	 		    	            "CrossSection", 
@@ -959,6 +961,7 @@ public class sydazaControlFrame		extends JFrame
 			stStruct.sDirectory = new String(sPath);
 			stStruct.sName = new String("gr_x_section");
 		        		
+			if (pSearch != null) pSearch.close();
 			pSearch = new guiSearchDirectoryFrame(notifier, 
                                                 sPath, 
       		    	 		    	            "gr_x_section", 

@@ -39,6 +39,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 
@@ -339,7 +340,16 @@ public class sydazaPanel extends JPanel implements ActionListener,Observer  {
 		pDialog.startAnimation();		
 		final SwingWorker worker = new SwingWorker() {					
 			public Object construct() {
-				getXMLPath();				
+				// The list, table and progress bar are changed by the buttons on the event thread,
+				// so the file is chosen and loaded there too, one action at a time.
+				try {
+					SwingUtilities.invokeAndWait(new Runnable() {
+						public void run() { getXMLPath(); }
+					});
+				}
+				catch(Exception e) {
+					e.printStackTrace();
+				}
 				return "OK";
 			}
 			//Runs on the event-dispatching thread.
@@ -368,9 +378,9 @@ public class sydazaPanel extends JPanel implements ActionListener,Observer  {
 			stData = null;
 			stData = new ReadGRXSectionXMLFile(0).Process(dialog.getDirectory() +
 					"/" + dialog.getFile());
-			// iTotal feeds the progress bar; iCount is not reset here, so it carries over from
-			// earlier loads until setData() sets it back to zero.
+			// iTotal feeds the progress bar; iCount counts this load's files from zero.
 			if(stData != null) iTotal = stData.iCount;	
+			iCount = 0;
 			addData();			
 		}
 		f.dispose();
@@ -568,7 +578,8 @@ public class sydazaPanel extends JPanel implements ActionListener,Observer  {
 		// then has rows.
 		int iRow = pTable.getRow();
 		int iRow2 = iRow + 1;		
-		if(iRow2 < stData.iCount) {
+		// With no row selected (-1) nothing moves, as in moveUp.
+		if(iRow > -1 && iRow2 < stData.iCount) {
 			stData = sydazaDataUtility.moveDown(iRow,iRow2,stData);
 			if(pTable != null) pTable.setData(stData);
 			if(pMap != null) pMap.setData(stData);
@@ -624,6 +635,7 @@ public class sydazaPanel extends JPanel implements ActionListener,Observer  {
 			String sDirectory = kgsIOUser.getHomeDir();
 			stStruct.sDirectory = new String(sDirectory);
 			stStruct.sName = new String("gr_x_section");
+			if(pSearch != null) pSearch.close();
 			pSearch = new guiSearchDirectoryFrame(
 				notifier,sDirectory,"gr_x_section",".xml");			
 		}								

@@ -57,8 +57,8 @@ public class sydazaPlotMap extends Canvas
 			
 			// The plot is twice the map width to leave room for the well legend drawn to the
 			// right.
-			iPWidth = 2 * width;
-			iPHeight = height + 50;
+			iPWidth = 2 * iWidth;
+			iPHeight = iHeight + 50;
 			setBackground(Color.white);
 		}
 		catch(Exception e)
@@ -174,6 +174,13 @@ public class sydazaPlotMap extends Canvas
 					dLongMin = dLong;
 			}
 			
+			// Wells all at one location give no span, so a degree of latitude is taken around it.
+			if(dLatMax == dLatMin && dLongMax == dLongMin)
+			{
+				dLatMax = dLatMax + 0.5;
+				dLatMin = dLatMin - 0.5;
+			}
+
 			// These spans are taken before squaring, so the 10% padding below uses the original
 			// extents, not the widened one.
 			double	dLatDiff = dLatMax - dLatMin;

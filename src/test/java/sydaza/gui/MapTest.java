@@ -45,4 +45,20 @@ public class MapTest {
     assertEquals(x[1], x2[0]);
     assertEquals(x[0], x2[1]);
   }
+
+  @Test
+  public void wellsAtOneLocationSitInTheMiddleOfTheMap() throws Exception {
+    File dir = Files.createTempDirectory("map1").toFile();
+    sydazaPanel panel = GuiSupport.start();
+    GuiSupport.addWell(panel, GuiSupport.las2(dir, "Oil", "1", 38.0, -98.0, 1500, "OIL", 1000, 20, 20));
+    GuiSupport.addWell(panel, GuiSupport.las2(dir, "Gas", "2", 38.0, -98.0, 1500, "GAS", 1000, 20, 20));
+    GuiSupport.click(panel, "Map");
+    sydazaPlotMapFrame pMap = GuiSupport.field(panel, "pMap");
+    assertTrue(pMap.isVisible());
+    sydazaPlotMap map = GuiSupport.find(pMap, sydazaPlotMap.class);
+    int[] x = GuiSupport.field(map, "iXX"), y = GuiSupport.field(map, "iXY");
+    assertEquals(20 + 150, x[1], 1);          // iXBegin + half the 300-pixel map
+    assertEquals(20 + 150, y[1], 1);
+    assertEquals(0xff0000, map.getImage().getRGB(x[1] + 8, y[1]) & 0xffffff);   // gas: red cross
+  }
 }

@@ -39,6 +39,10 @@ public class WellListTest {
     GuiSupport.onEDT(() -> pTable.setSelectedRow(0));
     GuiSupport.click(panel, "Up");
     assertEquals("B;A;C;", names(GuiSupport.field(panel, "stData")));
+    GuiSupport.onEDT(() -> GuiSupport.find(panel, javax.swing.JTable.class).clearSelection());
+    GuiSupport.click(panel, "Down");       // no row selected: nothing moves or gets selected
+    assertEquals("B;A;C;", names(GuiSupport.field(panel, "stData")));
+    assertEquals(-1, pTable.getRow());
 
     GuiSupport.answerDialogs("No");
     GuiSupport.onEDT(() -> pTable.setSelectedRow(1));
