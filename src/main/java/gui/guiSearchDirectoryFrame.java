@@ -1,7 +1,6 @@
 package gui;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -87,10 +86,10 @@ public class guiSearchDirectoryFrame extends JFrame implements ActionListener {
     }
     if (event.getSource() == btnOK) {
       if (getFile().length() == 0)
-        JOptionPane.showMessageDialog((Component) null, "A File Name is required.",
+        JOptionPane.showMessageDialog(null, "A File Name is required.",
                                       "ERROR", JOptionPane.ERROR_MESSAGE);
       else if (!new File(getPath()).isDirectory())
-        JOptionPane.showMessageDialog((Component) null, "Directory " + getPath() + " does not exist.",
+        JOptionPane.showMessageDialog(null, "Directory " + getPath() + " does not exist.",
                                       "ERROR", JOptionPane.ERROR_MESSAGE);
       else if (notifier != null)
         notifier.notifyObservers(new String("Directory Path Selected"));

@@ -448,7 +448,7 @@ public void setZColor ()
                     {
 			     // iData holds colour numbers, not data values; drawData turns them back into
 			     // scale indices.
-			     iData[i][j] = pDrawColor.convertDataToColor ( (double) stPlot.data[i][j] );
+			     iData[i][j] = pDrawColor.convertDataToColor ( stPlot.data[i][j] );
                     }
                }
           }     
@@ -478,10 +478,10 @@ public void mouseMoved ( MouseEvent e )
      yp = yp - iYBegin;
 
      // Set up variables and increment
-     iDx = (int) (iWidth / (stPlot.iRows - 1));
+     iDx = iWidth / (stPlot.iRows - 1);
      // Integer cell size. Example: width 300 and 11 rows give iDx = 30. This requires iRows and
      // iColumns above 1, because integer division by zero throws.
-     iDy = (int) (iHeight / (stPlot.iColumns - 1));
+     iDy = iHeight / (stPlot.iColumns - 1);
 
      // Only positions strictly inside the canvas are reported; the edges and outside are ignored.
      if ( e.getX () > 0 && e.getX () < 0 + iWidth &&
@@ -489,18 +489,18 @@ public void mouseMoved ( MouseEvent e )
 		 {
           // Example: xp 95 with iDx 30 gives index 3. The row counts up from the bottom edge. The
           // strip past the last whole cell, on the right or at the top, belongs to that cell.
-          iColumn = Math.min ( (int) xp / iDx, stPlot.iRows - 1 );
-          iRow = Math.min ( (int) (iHeight - yp) / iDy, stPlot.iColumns - 1 );
+          iColumn = Math.min ( xp / iDx, stPlot.iRows - 1 );
+          iRow = Math.min ( (iHeight - yp) / iDy, stPlot.iColumns - 1 );
 	     
           // The first index comes from the X position and the second from the Y position, the same
           // order drawData uses for iData. A map with no grid has no value to read.
-          if ( pDrawColor != null ) dValue = (double) stPlot.data[iColumn][iRow];
+          if ( pDrawColor != null ) dValue = stPlot.data[iColumn][iRow];
           // Rounds up to two decimals. Example: 3.14159 becomes 315 and then 3.15.
-          dValue = Math.ceil ( (double) dValue * 100.0 );
-          dValue = (double) dValue / 100.0;
+          dValue = Math.ceil ( dValue * 100.0 );
+          dValue = dValue / 100.0;
            
           // Example: range 0..100, dinc ≈ 0.13 and value 50 give 768 − 384 = 384.
-          iValue = iMaxColors - (int) ((double) (dMaximum - dValue) / dinc);
+          iValue = iMaxColors - (int) ((dMaximum - dValue) / dinc);
 		
 		// Set to 1 when the mouse is over a well, so the grid value is not shown instead.
 		iStart = 0;
@@ -1283,7 +1283,7 @@ public void drawWells ( Graphics g )
                {
 
                // set well color
-               if ( stPlot.dZ[i] > ( double ) ( dMaximum + dMinimum ) / 2 ) iWellColor = 1;
+               if ( stPlot.dZ[i] > ( dMaximum + dMinimum ) / 2 ) iWellColor = 1;
                else iWellColor = 0;
 
      
@@ -1324,7 +1324,7 @@ public void drawWellLabel ( Graphics g, int iType )
                {
 
                // set well color
-               if ( stPlot.dZ[i] > ( double ) ( dMaximum + dMinimum ) / 2 ) iWellColor = 1;
+               if ( stPlot.dZ[i] > ( dMaximum + dMinimum ) / 2 ) iWellColor = 1;
                else iWellColor = 0;
 
                // Get label string
@@ -1378,10 +1378,10 @@ public void drawGrid ( Graphics g )
      int xp = 0, yp = 0;
 
      // Set up variables and increment
-     iDx = (int) (iWidth / (stPlot.iRows - 1));
+     iDx = iWidth / (stPlot.iRows - 1);
      // Integer cell sizes can leave a strip on the right and top uncovered when the size does not
      // divide evenly.
-     iDy = (int) (iHeight / (stPlot.iColumns - 1));
+     iDy = iHeight / (stPlot.iColumns - 1);
 
      // Choose light gray  
      g.setColor ( Color.lightGray );
@@ -1389,12 +1389,12 @@ public void drawGrid ( Graphics g )
      for ( i = 0; i < stPlot.iRows; i ++ )
           {
           // Rows run along X.
-          xp = (int) (i * iDx + iXBegin);
+          xp = i * iDx + iXBegin;
 
           for ( j = 0; j < stPlot.iColumns; j ++ )  
                {
                // Columns run up from the bottom: j = 0 gives y = iHeight − iDy.
-               yp = (int) (iYBegin + iHeight - ((j+1) * iDy));
+               yp = iYBegin + iHeight - ((j+1) * iDy);
                g.drawRect ( xp, yp, iDx, iDy );
 
 		    } // for j
@@ -1426,10 +1426,10 @@ public void drawSelection ( Graphics g )
      
      g.setColor ( Color.red );
      // The marker spans x from width + 50 to width + 100, beside the map.
-     g.drawLine ( (int) iXBegin + iWidth + 50,
-                  (int) iYBegin + iHeight - iPos,
-                  (int) iXBegin + iWidth + 100,
-                  (int) iYBegin + iHeight - iPos );
+     g.drawLine ( iXBegin + iWidth + 50,
+                  iYBegin + iHeight - iPos,
+                  iXBegin + iWidth + 100,
+                  iYBegin + iHeight - iPos );
 
      }
 
@@ -1447,9 +1447,9 @@ public void drawData ( Graphics g )
 	int iDx = 0, iDy = 0, y = 0, x = 0, index = 0;
 	   
      // Set up variables and increment
-     iDx = (int) (iWidth / (stPlot.iRows - 1));
+     iDx = iWidth / (stPlot.iRows - 1);
      // The same cell sizes as drawGrid and mouseMoved; this requires more than one row and column.
-     iDy = (int) (iHeight / (stPlot.iColumns - 1));
+     iDy = iHeight / (stPlot.iColumns - 1);
  
      x = 0;
      y = 0;

@@ -11,7 +11,6 @@ import iqstrat.iqstratStruct;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridLayout;
@@ -243,7 +242,7 @@ public class horizonEnterDataFrame	extends JFrame
 
 		if (sName.length() == 0)
 		{
-			JOptionPane.showMessageDialog((Component)null,
+			JOptionPane.showMessageDialog(null,
 										  "A Name is required to add a Top",
 										  "ERROR",
 										  JOptionPane.ERROR_MESSAGE);
@@ -251,7 +250,7 @@ public class horizonEnterDataFrame	extends JFrame
 		}
 		if (!cmnString.isNumeric(txtTop.getText()))
 		{
-			JOptionPane.showMessageDialog((Component)null,
+			JOptionPane.showMessageDialog(null,
 										  "Top Depth Value is a Numeric Field",
 										  "ERROR",
 										  JOptionPane.ERROR_MESSAGE);
@@ -259,7 +258,7 @@ public class horizonEnterDataFrame	extends JFrame
 		}
 		if (!cmnString.isNumeric(txtBase.getText()))
 		{
-			JOptionPane.showMessageDialog((Component)null,
+			JOptionPane.showMessageDialog(null,
 										  "Base Depth Value is a Numeric Field",
 										  "ERROR",
 										  JOptionPane.ERROR_MESSAGE);

@@ -6,7 +6,6 @@ import cmn.cmnStruct;
 import iqstrat.iqstratHeadersStruct;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -123,7 +122,7 @@ public class iqstratHeadersFrame extends JFrame implements ActionListener, ListS
 		JTextField[] txtNumbers = {txtLatitude, txtLongitude, txtKB, txtGL};
 		for(int i=0;i<txtNumbers.length;i++) {
 			if(!cmnString.isNumeric(txtNumbers[i].getText())) {
-				JOptionPane.showMessageDialog((Component) null, sNames[i] + " is a Numeric Field",
+				JOptionPane.showMessageDialog(null, sNames[i] + " is a Numeric Field",
 						"ERROR", JOptionPane.ERROR_MESSAGE);
 				return;
 			}

@@ -16,7 +16,6 @@ import iqstrat.iqstratStruct;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridLayout;
@@ -357,10 +356,10 @@ public class sydazaControlFrame		extends JFrame
 		rbColor.setFont(new Font("Dialog", Font.BOLD, 11));
 		rbColor.setSelected(true);
 		rbColor.setText("Colors");
-		rbColor.addActionListener((ActionListener)this);
+		rbColor.addActionListener(this);
 		rbGray.setFont(new Font("Dialog", Font.BOLD, 11));
 		rbGray.setText("Grays");
-		rbGray.addActionListener((ActionListener)this);
+		rbGray.addActionListener(this);
 		
 		//SCALE RANGE START / END
 		panel5.setBorder(border4);
@@ -398,10 +397,10 @@ public class sydazaControlFrame		extends JFrame
 		rbOFF.setFont(new Font("Dialog", Font.BOLD, 11));
 		rbOFF.setSelected(true);
 		rbOFF.setText("Off");
-		rbOFF.addActionListener((ActionListener)this);
+		rbOFF.addActionListener(this);
 		rbON.setFont(new Font("Dialog", Font.BOLD, 11));
 		rbON.setText("On");
-		rbON.addActionListener((ActionListener)this);
+		rbON.addActionListener(this);
 		
 		//WELLS TO DATUM BY				
 		panel13.setLayout(new BorderLayout());
@@ -411,15 +410,15 @@ public class sydazaControlFrame		extends JFrame
 		rbByLog.setHorizontalAlignment(SwingConstants.LEFT);
 		rbByLog.setSelected(true);
 		rbByLog.setText("By Log Depth");
-		rbByLog.addActionListener((ActionListener)this);
+		rbByLog.addActionListener(this);
 		rbByElev.setFont(new Font("Dialog", Font.BOLD, 11));
 		rbByElev.setHorizontalAlignment(SwingConstants.LEFT);
 		rbByElev.setText("By Elevation");
-		rbByElev.addActionListener((ActionListener)this);
+		rbByElev.addActionListener(this);
 		rbByHorizon.setFont(new Font("Dialog", Font.BOLD, 11));
 		rbByHorizon.setHorizontalAlignment(SwingConstants.LEFT);
 		rbByHorizon.setText("By Horizon");
-		rbByHorizon.addActionListener((ActionListener)this);
+		rbByHorizon.addActionListener(this);
 		//HORIZON
 		panel14.setBorder(border9);
 		panel14.setLayout(new BorderLayout());
@@ -839,8 +838,8 @@ public class sydazaControlFrame		extends JFrame
 						// Elevation and horizon datums plot elevation minus depth, so values fall
 						// with depth and the deepest point is the smallest. For example, elevation
 						// 1500 over depths 1000 to 3000 gives 500 to -1500.
-						dStartOrig = (double)(dElev - stTemp.depthStart);
-						dEndOrig = (double)(dElev - stTemp.depthEnd);
+						dStartOrig = dElev - stTemp.depthStart;
+						dEndOrig = dElev - stTemp.depthEnd;
 					}
 					
 					// Here start keeps the highest value and end the lowest, the reverse of the
@@ -1020,7 +1019,7 @@ public class sydazaControlFrame		extends JFrame
 				// A non-numeric entry only raises a message and leaves dStart or dEnd unchanged. A
 				// valid entry updates the value but does not redraw; Modify or Reset does that.
 				if (!cmnString.isNumeric(sValue))
-					JOptionPane.showMessageDialog((Component)null,
+					JOptionPane.showMessageDialog(null,
                         						sHorizon, 
 												"ERROR", 
 												JOptionPane.ERROR_MESSAGE);
@@ -1045,7 +1044,7 @@ public class sydazaControlFrame		extends JFrame
 			}
 			else
 			{
-				JOptionPane.showMessageDialog((Component)null, "Horizon must be saved in both Wells to Datum By.", "ERROR", JOptionPane.ERROR_MESSAGE);
+				JOptionPane.showMessageDialog(null, "Horizon must be saved in both Wells to Datum By.", "ERROR", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 		

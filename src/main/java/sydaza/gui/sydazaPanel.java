@@ -16,7 +16,6 @@ import iqstrat.iqstratStruct;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FileDialog;
 import java.awt.Font;
@@ -592,7 +591,7 @@ public class sydazaPanel extends JPanel implements ActionListener,Observer  {
 		sydazaDataStruct st = null;
 		if(pTable != null) {			
 			int i = JOptionPane.showConfirmDialog		
-				 ((Component) null, "Are you Sure you want to REMOVE this well from the list?",
+				 (null, "Are you Sure you want to REMOVE this well from the list?",
 					"Are you Sure?",JOptionPane.YES_NO_OPTION);
 			if(i == JOptionPane.YES_OPTION) {				
 				// The last well is deleted directly rather than through remove-by-key, which
@@ -613,7 +612,7 @@ public class sydazaPanel extends JPanel implements ActionListener,Observer  {
 	private void removeWells() {
 		if(pTable != null) {			
 			int i = JOptionPane.showConfirmDialog			
-				 ((Component) null, "Are you Sure you want to REMOVE ALL wells in the list?",
+				 (null, "Are you Sure you want to REMOVE ALL wells in the list?",
 					"Are you Sure?",JOptionPane.YES_NO_OPTION);
 			if(i == JOptionPane.YES_OPTION) {				
 				if(stData != null) stData.delete();
@@ -649,7 +648,7 @@ public class sydazaPanel extends JPanel implements ActionListener,Observer  {
 			// The row index is kept so that "Change Header Information" writes the edited header
 			// back to the same well.
 			iWell = pTable.getRow();	
-			sydazaDataStruct st = (sydazaDataStruct)pTable.getRowData();			
+			sydazaDataStruct st = pTable.getRowData();			
 			pHeaders = new iqstratHeadersFrame(stStruct.stCMN,notifier,st.stHeader);
 		}
 		if(ev.getSource() == btnAdd) LoadData();

@@ -294,7 +294,7 @@ public class sydazaPlotFrame	extends JFrame
 
 	private double getPixelsPerFoot()
 	{
-		return (double)_PIXELS_PER_INCH / (double)SCALE[iScale];
+		return (double)_PIXELS_PER_INCH / SCALE[iScale];
 	}
 
 	/** Wells that can be drawn. */
@@ -374,7 +374,7 @@ public class sydazaPlotFrame	extends JFrame
 	/** Plotted value of a pixel row. */
 	private double toValue(int y)
 	{
-		double dFeet = (double)(y - _TOP) / getPixelsPerFoot();
+		double dFeet = (y - _TOP) / getPixelsPerFoot();
 		return (iDatum == 2) ? (dStart + dFeet) : (dStart - dFeet);
 	}
 
@@ -479,7 +479,7 @@ public class sydazaPlotFrame	extends JFrame
 	//---------------------------------------------------------------------------
 	private void drawAxis(Graphics2D g, int iX[])
 	{
-		double	dStep = (double)SCALE[iScale];
+		double	dStep = SCALE[iScale];
 		double	dMinor = dStep / 5.;
 		double	dLow = Math.min(dStart, dEnd);
 		double	dHigh = Math.max(dStart, dEnd);

@@ -13,7 +13,6 @@ import iqstrat.iqstratHeadersUtility;
 import iqstrat.iqstratStruct;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -128,7 +127,7 @@ public class sydazaSearchDataFrame extends JFrame implements ActionListener {
 		if(e.getSource() == txtFile) readFile();
 		if(e.getSource() == btnAdd) {
 			if(stLAS == null || stLAS.iGR < 0 || stLAS.iRows == 0)
-				JOptionPane.showMessageDialog((Component) null, "The LAS File has no Gamma Ray Curve.",
+				JOptionPane.showMessageDialog(null, "The LAS File has no Gamma Ray Curve.",
 						"ERROR", JOptionPane.ERROR_MESSAGE);
 			else if(notifier != null)
 				notifier.notifyObservers(new String("ADD WELL TO LIST"));

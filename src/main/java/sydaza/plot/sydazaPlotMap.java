@@ -2,7 +2,6 @@ package sydaza.plot;
 
 import java.awt.Canvas;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -63,7 +62,7 @@ public class sydazaPlotMap extends Canvas
 		}
 		catch(Exception e)
 		{
-            JOptionPane.showMessageDialog((Component)null, "sydazaPlotMap(): " + e.getMessage(), "ERROR",
+            JOptionPane.showMessageDialog(null, "sydazaPlotMap(): " + e.getMessage(), "ERROR",
                      JOptionPane.ERROR_MESSAGE);
 		}
 	}
