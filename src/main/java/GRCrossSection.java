@@ -83,7 +83,6 @@ public class GRCrossSection extends Applet {
 
   /**Component initialization*/
   private void jbInit() throws Exception  {
-    URL urlOrig = null;
 
     stCMN.bStandalone = this.isStandalone;
 
@@ -97,7 +96,6 @@ public class GRCrossSection extends Applet {
     }
     else {
 
-      urlOrig = null;
       // When launched from main there is no applet context, so the code base and icons are located
       // through the class loader instead.
       stCMN.urlDirCodeBase = this.getClass().getClassLoader().getResource(".");

@@ -622,7 +622,7 @@ public void mouseClicked ( MouseEvent e )
 public void drawSymbolDescription ( Graphics g )
      {
      // Lays out the symbol key and the halo key in a fixed column starting at (10, 10).
-     int i = 0, iColumn = 0;
+     int i = 0;
      int xp = 0, yp = 0;
      int yHalo = 0;
 

@@ -1015,9 +1015,6 @@ public class sydazaLAS3CurvesLog {
 		int i = 0;
 		int j = 0;
 		String sCurveID = "";
-		String sMne = "";
-		String sUnits = "";
-		String sDesc = "";
 		String sAssoc = "";
 		int k = 0;
 		String sArgusCurve = "";
@@ -1041,17 +1038,11 @@ public class sydazaLAS3CurvesLog {
 
 			// iTotal is 0 when stCurves is null, so the loop body runs only for loaded curves.
 			sCurveID = "";
-			sMne = "";
-			sUnits = "";
-			sDesc = "";
 			sAssoc = "";
 
 			if (stCurves != null) {
 
 				sCurveID = stCurves.stItem[i].sToolKID;
-				sMne = stCurves.stItem[i].sMnemonic;
-				sUnits = stCurves.stItem[i].sCurveUnits;
-				sDesc = stCurves.stItem[i].sCurveDescription;
 				sAssoc = "";
 
 				// get associations

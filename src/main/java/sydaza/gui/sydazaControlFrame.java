@@ -604,7 +604,6 @@ public class sydazaControlFrame		extends JFrame
 						   sydazaLASFileDataStruct stData,
 						   stratListStruct stStrat) 
 	{	
-		int					iNumber = -1;
         if (pnlMemory != null) pnlMemory.freeMemory();
         
 	    //Create List Structure
@@ -650,7 +649,7 @@ public class sydazaControlFrame		extends JFrame
 	//---------------------------------------------------------------------------
 	private void setDepthScale(sydazaLASFileDataStruct stData) 
 	{
-		double		dRange = 0., dStringValue = 0.;
+		double		dRange = 0.;
 		
 		//Establish the default data values
 		if (stData != null)
@@ -755,7 +754,6 @@ public class sydazaControlFrame		extends JFrame
 	//---------------------------------------------------------------------------
 	private void setDepth()
 	{
-		double		dRange = 0., dStringValue = 0.;
 
 		dStart = cmnString.stringToDouble(txtStart.getText());
 		dEnd = cmnString.stringToDouble(txtEnd.getText());
@@ -786,7 +784,6 @@ public class sydazaControlFrame		extends JFrame
 		sydazaLASFileDataStruct	stTemp = null;
 		String			   			sHorizon = new String("");
 		double						dElev = 0.;
-		Object						tZell = null;
 		
 		
 		//Reset the private member value
@@ -894,7 +891,6 @@ public class sydazaControlFrame		extends JFrame
 	//**************************************************************************
 	public void actionPerformed(ActionEvent intActionEvent) 
 	{	
-		String				sTitle1 = "", sTitle2 = "";
 		
         if (pnlMemory != null)        pnlMemory.freeMemory();
 
@@ -981,8 +977,6 @@ public class sydazaControlFrame		extends JFrame
 	{
 		String 		sTitle1 = "", sTitle2 = "";
 		int			iSpec = 0;
-		double		dDummy = 0.;
-		String 		sTemp = new String("0");
 		String 		sValue = new String("");
 		String		sHorizon = new String("");
 		
@@ -1061,15 +1055,9 @@ public class sydazaControlFrame		extends JFrame
 		// Every message sent to this observer must be a non-null String. Any other argument fails
 		// on this cast, and null fails in the String constructor.
 		String	 sMessage = new String((String)inArgs);
-		int		 iVersion = 0;
-		String   sName = "0";
-		String   sUnits = "0";
 
 		double dDummy = 0;
 		String 	sTemp = new String("");
-		String 	sHeader = new String("");
-		String 	sValue = new String("");
-		Object 	oType = null;
 		 
         if (pnlMemory != null)        pnlMemory.freeMemory();
     	

@@ -144,7 +144,6 @@ public class sydazaPanel extends JPanel implements ActionListener,Observer  {
 		JLabel statusLabel = new JLabel();
 		
 		JScrollPane sp = new JScrollPane();
-		JScrollPane sp2 = new JScrollPane();
 		JMenuBar mMenu = new JMenuBar();
 		JMenu mFile = new JMenu("File");		
 		TitledBorder titledBorder1 = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(165, 163, 151)), "Cross Section Well/Location List");
@@ -363,7 +362,6 @@ public class sydazaPanel extends JPanel implements ActionListener,Observer  {
 	* Purpose:  Gets Cross Section XML File from PC
 	*/
 	public void getXMLPath() {
-		String message = null;		
 		Frame f = new Frame();					
 		FileDialog dialog = new FileDialog(f,"Select LAS File from your PC.");		
 		dialog.setVisible(true);
@@ -393,15 +391,10 @@ public class sydazaPanel extends JPanel implements ActionListener,Observer  {
        	return iValue;
 	}
 	private void addData() {
-		String sName = "";
 		String sDirectory = "";
 		String sFilename = "";
 		String sFile = "";		
 		lasFileDataStruct stLAS = null;		
-		// One flag per LAS track. Only the tracks set to true are selected.
-		boolean[] bValues = {true,true,true,false,false,false,false,false,false,true,true,
-			false,false,false,false,false,false,false,false,false,false};		//LAS Tracks
-		iqstratControlStruct stC = null;		
 		if(stData != null) {		
 			for(int i=0;i<stData.iCount;i++) {
 				if(stData.stItem[i] != null &&
@@ -588,7 +581,6 @@ public class sydazaPanel extends JPanel implements ActionListener,Observer  {
 		}
 	}	
 	private void remove() {
-		sydazaDataStruct st = null;
 		if(pTable != null) {			
 			int i = JOptionPane.showConfirmDialog		
 				 (null, "Are you Sure you want to REMOVE this well from the list?",
@@ -624,7 +616,6 @@ public class sydazaPanel extends JPanel implements ActionListener,Observer  {
 		}
 	}	
 	public void actionPerformed(ActionEvent ev) {
-		String sMessage = "";		
 		// Every action is bracketed by memory messages: "SET MEMORY" is sent before the action and
 		// "FREE MEMORY" after it, and both reach update().
 		if(notifier != null) notifier.notifyObservers(new String("SET MEMORY"));
