@@ -374,7 +374,7 @@ private void setWellSymbol ()
 
           // Loop through all the well_status and get the symbol
           // number that matches the status in the well table.
-		for ( j = 0; j < 53; j ++ )
+		for ( j = 0; j < plotWellStatusStruct.iCount; j ++ )
                {
                // Compare the well status to the defined status types.
 			if ( stPlot.status[i].equals ( stSymbols.status[j][0] ) ) 
@@ -634,7 +634,7 @@ public void drawSymbolDescription ( Graphics g )
 
 
      // Loop through the available symbols and plot them with name.
-	for ( i = 0; i < 25; i ++ )
+	for ( i = 0; i < plotWellStatusStruct.iTotalSymbols; i ++ )
           {
           xp = 10;
           // One row per symbol, 20 pixels apart, for symbols 0..24.
@@ -1546,7 +1546,7 @@ public int drawLegend ( Graphics g, int xp, int yp )
 	g.drawString ( "           WELL SYMBOLS", x, y );
 
      // Loop through the available symbols and plot them with name.
-	for ( i = 0; i < 25; i ++ )
+	for ( i = 0; i < plotWellStatusStruct.iTotalSymbols; i ++ )
           {
           x = xp + 10;
           // 20 pixels per symbol, covering symbols 0..24.
@@ -1590,7 +1590,7 @@ public int drawLegend ( Graphics g, int xp, int yp, int iSymbol[] )
 	     g.drawString ( "           WELL SYMBOLS", x, y );
 
           // Loop through the status types and plot the selected ones with name.
-	     for ( i = 0; i < 53; i ++ )
+	     for ( i = 0; i < plotWellStatusStruct.iCount; i ++ )
                {
                // Only the value 1 counts as selected.
                if ( iSymbol[i] == 1 )

@@ -794,7 +794,7 @@ public class sydazaControlFrame		extends JFrame
 		txtHorizon.setEditable(false);
 		txtHorizon.setText(sHorizon);
 		
-		if (iIn == 1)
+		if (iIn == sydazaDataUtility._HORIZON)
 		{
 			sHorizon = new String(sDatum);
 			txtHorizon.setText(sDatum);
@@ -909,9 +909,9 @@ public class sydazaControlFrame		extends JFrame
 		if (intActionEvent.getSource() == rbByLog)
 							setDatum(2);
 		if (intActionEvent.getSource() == rbByElev)
-							setDatum(0);
+							setDatum(sydazaDataUtility._ELEVATION);
 		if (intActionEvent.getSource() == rbByHorizon)
-							setDatum(1);
+							setDatum(sydazaDataUtility._HORIZON);
         if (intActionEvent.getSource() == mHelp) 
         					BrowserControl.displayURL("http://help.example/stratigraphic/CROSS_SECTION/HELP/");
         
@@ -1085,7 +1085,7 @@ public class sydazaControlFrame		extends JFrame
 			{
 				// A horizon found in the loaded wells switches the datum to horizon (code 1) and
 				// syncs the radio button.
-				iDatum = 1;
+				iDatum = sydazaDataUtility._HORIZON;
 				rbByHorizon.setSelected(true);
 				sDatum = new String(sTemp);
 				setDatum(iDatum);

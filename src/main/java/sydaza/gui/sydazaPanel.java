@@ -152,11 +152,11 @@ public class sydazaPanel extends JPanel implements ActionListener,Observer  {
 		TitledBorder titledBorder4 = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)), "Modify Well Header Information Data");
 		TitledBorder titledBorder5 = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)), "Well List Actions");
 		
-		titledBorder1.setTitleFont(new java.awt.Font("Dialog", 1, 11));
-		titledBorder2.setTitleFont(new java.awt.Font("Dialog", 1, 11));		
-		titledBorder3.setTitleFont(new java.awt.Font("Dialog", 1, 11));		
-		titledBorder4.setTitleFont(new java.awt.Font("Dialog", 1, 11));
-		titledBorder5.setTitleFont(new java.awt.Font("Dialog", 1, 11));
+		titledBorder1.setTitleFont(new Font("Dialog", Font.BOLD, 11));
+		titledBorder2.setTitleFont(new Font("Dialog", Font.BOLD, 11));		
+		titledBorder3.setTitleFont(new Font("Dialog", Font.BOLD, 11));		
+		titledBorder4.setTitleFont(new Font("Dialog", Font.BOLD, 11));
+		titledBorder5.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 				
 		// The notifier must exist before any child frame is created, because each frame is given
 		// it for messages back to update().
@@ -168,7 +168,7 @@ public class sydazaPanel extends JPanel implements ActionListener,Observer  {
 		StatusPanel.setLayout(new BorderLayout());
 		StatusPanel.setPreferredSize(new Dimension(200, 10));
 		statusLabel.setText("Load XML Status: ");
-		statusLabel.setFont(new java.awt.Font("Dialog", 1, 11));
+		statusLabel.setFont(new Font("Dialog", Font.BOLD, 11));
 		pbWait = new JProgressBar(0,100);
 		pbWait.setValue(getProgress());
 		pbWait.setStringPainted(true);
@@ -198,7 +198,7 @@ public class sydazaPanel extends JPanel implements ActionListener,Observer  {
 		// by a child frame through it also comes back to update() here.
 		CenterPanel.setLayout(new BorderLayout());		
 		HeaderPanel.setLayout(new BorderLayout());		
-		pLabel.setFont(new java.awt.Font("Dialog", 2, 11));
+		pLabel.setFont(new Font("Dialog", Font.ITALIC, 11));
 		pLabel.setForeground(Color.blue);
 		pLabel.setText(NOTES);		
 		ListPanel.setLayout(new BorderLayout());				
@@ -206,38 +206,38 @@ public class sydazaPanel extends JPanel implements ActionListener,Observer  {
 		sp = pTable.getScrollPane();
 		OrderPanel.setLayout(new BorderLayout());		
 		OrderPanel.setBorder(titledBorder2);
-		btnDown.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnDown.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnDown.setText("Down");
 		btnDown.addActionListener(this);
-		btnUp.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnUp.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnUp.setPreferredSize(new Dimension(65, 25));
 		btnUp.setText("Up");
 		btnUp.addActionListener(this);		
 		BottomPanel.setLayout(new BorderLayout());		
 		PlotPanel.setBorder(titledBorder3);
 		PlotPanel.setLayout(new GridLayout());	
-		btnMap.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnMap.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnMap.setText("Map");
 		btnMap.addActionListener(this);
-		btnPlot.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnPlot.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnPlot.setText("Cross Section");
 		btnPlot.addActionListener(this);
 		ModifyPanel.setBorder(titledBorder4);		
 		ModifyPanel.setLayout(new BorderLayout());
-		btnData.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnData.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnData.setText("Modify");
 		btnData.addActionListener(this);	
 		ListActionPanel.setBorder(titledBorder5);
 		ListActionPanel.setLayout(new BorderLayout());
-		btnAdd.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnAdd.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnAdd.setText("New Well");
 		btnAdd.setPreferredSize(new Dimension(100, 25));
 		btnAdd.addActionListener(this);		
-		btnRemove.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnRemove.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnRemove.setText("Remove");
 		btnRemove.setPreferredSize(new Dimension(100, 25));
 		btnRemove.addActionListener(this);			
-		btnRemoveAll.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnRemoveAll.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnRemoveAll.setText("Remove All");
 		btnRemoveAll.setPreferredSize(new Dimension(100, 25));
 		btnRemoveAll.addActionListener(this);		

@@ -486,8 +486,8 @@ public class sydazaPlotFrame	extends JFrame
 		int		iBottom = _TOP + getDepthHeight();
 		String	sAxis = "Depth (ft)";
 
-		if (iDatum == 0) sAxis = "Elev. (ft)";
-		if (iDatum == 1) sAxis = "Datum (ft)";
+		if (iDatum == sydazaDataUtility._ELEVATION) sAxis = "Elev. (ft)";
+		if (iDatum == sydazaDataUtility._HORIZON) sAxis = "Datum (ft)";
 
 		g.setFont(new Font("Dialog", Font.BOLD, 11));
 		g.setColor(Color.black);

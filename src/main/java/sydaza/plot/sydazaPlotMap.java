@@ -231,13 +231,13 @@ public class sydazaPlotMap extends Canvas
 		{
 			// Slot j matches row j of plotWellStatusStruct.status: 1 marks a status seen among the
 			// wells, -1 one not seen. The symbol legend is drawn from this.
-			iSymbols = new int[53];
-			for(i = 0; i < 53; i++)
+			iSymbols = new int[plotWellStatusStruct.iCount];
+			for(i = 0; i < plotWellStatusStruct.iCount; i++)
 				iSymbols[i] = -1;
 
 			for(i = 0; i < stXData.iCount; i++)
 			{
-				for(j = 0; j < 53; j++)
+				for(j = 0; j < plotWellStatusStruct.iCount; j++)
 				{
 					if(stXData.stItem[i].stHeader.status.equals(plotWellStatusStruct.status[j][0]))
 						iSymbols[j] = 1;
@@ -283,7 +283,7 @@ public class sydazaPlotMap extends Canvas
 			if(stXData.stItem[i] != null)
 			{
 				iXSymbol[i] = 0;
-				for(j = 0; j < 53; j++)
+				for(j = 0; j < plotWellStatusStruct.iCount; j++)
 				{
 					if(stXData.stItem[i].stHeader.status.equals(plotWellStatusStruct.status[j][0]))
 						iXSymbol[i] = plotWellStatusStruct.iStatus[j];
@@ -408,7 +408,7 @@ public class sydazaPlotMap extends Canvas
 			{
 				g.setColor(Color.gray);
 				g.drawLine(iXBegin, iy, iXBegin + iWidth, iy);
-				for(int i=1;i<5;i++)
+				for(int i=1;i<idiv;i++)
 				{
 					if(iy-i*idel/idiv > iYBegin)
 					{
