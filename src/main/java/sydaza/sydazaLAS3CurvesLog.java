@@ -36,8 +36,8 @@ import las3.las3Utility;
 // Functions:
 //	sydazaLAS3CurvesLog(iqstratStruct a_stStruct,
 //		lasFileDataStruct a_stLAS,
-//		double a_dVersion_2_0,
-//		int a_iqstrato,
+//		double a_dVersion,
+//		int a_iqstrat,
 //		las3Struct a_stLAS3
 //		) *CONSTRUCTOR*
 //		- initialize the curve data array for the given data object
@@ -45,7 +45,7 @@ import las3.las3Utility;
 //	private void setDefinition() - get the curve definitions for a data
 //		object
 // public void close() - clean initialized objects
-// public lasFileDataStruct getLAS(double a_dos, int a_iStatus,
+// public lasFileDataStruct getLAS(double a_dVersion, int a_iArray,
 //	lasFileDataStruct a_stIN) - obtains all necessary information from the
 //	data file specified by stLAS3 needed to read the contents of that file
 //
@@ -60,7 +60,7 @@ public class sydazaLAS3CurvesLog {
 	private las3Struct stLAS3 = null;
 	private lasFileDataStruct stLAS = null;
 	private double dVersion = 0;
-	private int iqstrato = -1;
+	private int iqstrat = -1;
 
   // defines
   private final static int OFF = 0;
@@ -129,8 +129,8 @@ public class sydazaLAS3CurvesLog {
   /****************************************************************************/
   public sydazaLAS3CurvesLog(iqstratStruct a_stStruct,
   		lasFileDataStruct a_stLAS,
-  		double a_dVersion_2_0,
-  		int a_iqstrato,
+  		double a_dVersion,
+  		int a_iqstrat,
   		las3Struct a_stLAS3
   		) {
 
@@ -145,14 +145,14 @@ public class sydazaLAS3CurvesLog {
   		stCMN = a_stStruct.stCMN;
   		stLAS = a_stLAS;
   		stLAS3 = a_stLAS3;
-  		dVersion = a_dVersion_2_0;
-  		iqstrato = a_iqstrato;
+  		dVersion = a_dVersion;
+  		iqstrat = a_iqstrat;
 
   		// the LAS 3 object already carries an IQ strat index
   		if ((stLAS3 != null) && (stLAS3.iqstrat > -1)) {
-  			// The caller's a_iqstrato is dropped, leaving -1, whenever stLAS3 has an index of 0 or
+  			// The caller's a_iqstrat is dropped, leaving -1, whenever stLAS3 has an index of 0 or
   			// more.
-  			iqstrato = -1;
+  			iqstrat = -1;
   		}
 
   		// load log curve definitions
@@ -337,7 +337,7 @@ public class sydazaLAS3CurvesLog {
   /***************************************************************************
   // get the file data info for the data object specified by stLAS3
   /***************************************************************************/
-	public lasFileDataStruct getLAS(double a_dos, int a_iStatus,
+	public lasFileDataStruct getLAS(double a_dVersion, int a_iArray,
 			lasFileDataStruct a_stIN) {
 
 		// variables
@@ -348,7 +348,7 @@ public class sydazaLAS3CurvesLog {
 		if (iData == _LAS_TYPE) {
 
 			// copy the LAS 2.0 parameters
-			if (a_dos == 2.0) {
+			if (a_dVersion == 2.0) {
 				a_stIN.iParamRows = stLAS3.iParamRows;
 				a_stIN.iParamCols = stLAS3.iParamCols;
 				// The rows and columns come from stLAS3, so stLAS3.sParams must be at least that
@@ -360,8 +360,8 @@ public class sydazaLAS3CurvesLog {
 					}
 				}
 			}
-			// a_iStatus indexes a_stIN.stLAS3, so it must lie within that array.
-			a_stIN.stLAS3[a_iStatus] = las3Utility.copyWOData(stLAS3);
+			// a_iArray indexes a_stIN.stLAS3, so it must lie within that array.
+			a_stIN.stLAS3[a_iArray] = las3Utility.copyWOData(stLAS3);
 
 	  }
 
@@ -372,8 +372,8 @@ public class sydazaLAS3CurvesLog {
 	/***************************************************************************
   // get the LAS data for the default data object
   /***************************************************************************/
-	public lasFileDataStruct getLASData(String a_sSelection, String a_sUnit,
-			double a_dos, int a_iStatus, lasFileDataStruct a_stLAS) {
+	public lasFileDataStruct getLASData(String a_sDelimiter, String a_sWrap,
+			double a_dVersion, int a_iArray, lasFileDataStruct a_stLAS) {
 
 		// variables
 		int iStatus = 0;
@@ -516,15 +516,15 @@ public class sydazaLAS3CurvesLog {
 				a_stLAS.sFilename);
 
    		// read the log data object
-   		iStatus = objReadFile.ReadFile(2, a_iStatus, a_dos);
+   		iStatus = objReadFile.ReadFile(_LOG, a_iArray, a_dVersion);
 
    		if (iStatus == 1) {
 				// The loop ends only when getNextLine returns null.
 				while (iStatus == 1) {
 
 					// get next line
-					sLine = objReadFile.getNextLine(a_sSelection, a_sUnit,
-							a_dos, stLAS3.iColumns);
+					sLine = objReadFile.getNextLine(a_sDelimiter, a_sWrap,
+							a_dVersion, stLAS3.iColumns);
 					if (sLine == null) {
 						iStatus = -1;
 						continue;
@@ -545,8 +545,8 @@ public class sydazaLAS3CurvesLog {
 							dEnd = dValue;
 
 							// get next line
-							sLine = objReadFile.getNextLine(a_sSelection, a_sUnit,
-									a_dos, stLAS3.iColumns);
+							sLine = objReadFile.getNextLine(a_sDelimiter, a_sWrap,
+									a_dVersion, stLAS3.iColumns);
 
 							// at least two values?
 							if (sLine != null) {
@@ -600,14 +600,14 @@ public class sydazaLAS3CurvesLog {
       		stOUT.sFilename);
 
       // read the actual data
-      iStatus = objReadFile.ReadFile(2, a_iStatus, a_dos);
+      iStatus = objReadFile.ReadFile(_LOG, a_iArray, a_dVersion);
 
       if (iStatus == 1) {
 				while (iStatus == 1) {
 
 					// get next line
-					sLine = objReadFile.getNextLine(a_sSelection, a_sUnit,
-							a_dos, stLAS3.iColumns);
+					sLine = objReadFile.getNextLine(a_sDelimiter, a_sWrap,
+							a_dVersion, stLAS3.iColumns);
 					// When the line is null, addData is still called once with it before the loop
 					// ends, so addData must accept a null line.
 					if (sLine == null) {
@@ -1017,7 +1017,7 @@ public class sydazaLAS3CurvesLog {
 		String sCurveID = "";
 		String sAssoc = "";
 		int k = 0;
-		String sArgusCurve = "";
+		String sStdToolKID = "";
 
 		// deselect all
 		if (stCurves != null) {
@@ -1067,30 +1067,30 @@ public class sydazaLAS3CurvesLog {
 				iAssoc = -1;
 				for (j=0; j<iStandard; j++) {
 
-					sArgusCurve = "";
+					sStdToolKID = "";
 
 					// get standard tool ID
 					switch (iData) {
 						case _LAS_TYPE:
-							sArgusCurve = lasStandardTools.LAS_TOOLS[j][0];
+							sStdToolKID = lasStandardTools.LAS_TOOLS[j][0];
 							break;
 						case _TOPS_TYPE:
-							sArgusCurve = stratStandardTools.CURVES[j][0];
+							sStdToolKID = stratStandardTools.CURVES[j][0];
 							break;
 						case _CNTRL_TYPE:
-							sArgusCurve = iqstratControlStandardTools.CURVES[j][0];
+							sStdToolKID = iqstratControlStandardTools.CURVES[j][0];
 							break;
 						case _GEO_TYPE:
-							sArgusCurve = iqstratRemarkStandardTools.CURVES[j][0];
+							sStdToolKID = iqstratRemarkStandardTools.CURVES[j][0];
 							break;
 						default:
-							sArgusCurve = "";
+							sStdToolKID = "";
 							break;
 					}
 
 					// If an ID appears more than once in the standard table, the last row index
 					// wins.
-					if (sCurveID.equals(sArgusCurve)) {
+					if (sCurveID.equals(sStdToolKID)) {
 						iAssoc = j;
 					}
 				}

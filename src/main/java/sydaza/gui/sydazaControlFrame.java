@@ -519,7 +519,7 @@ public class sydazaControlFrame		extends JFrame
 	//---------------------------------------------------------------------------
 	public class sydazaControlFrame_WindowListener extends WindowAdapter
 	{
-		public void windowClosing(WindowEvent intF)
+		public void windowClosing(WindowEvent ev)
 		{
 			close();
 		} 
@@ -889,44 +889,44 @@ public class sydazaControlFrame		extends JFrame
 	//**************************************************************************
 	//DEFINE ACTION LISTENERS
 	//**************************************************************************
-	public void actionPerformed(ActionEvent intActionEvent) 
+	public void actionPerformed(ActionEvent ev) 
 	{	
 		
         if (pnlMemory != null)        pnlMemory.freeMemory();
 
-        if (intActionEvent.getSource() == btnReset) setDefaultDepth();
-		if (intActionEvent.getSource() == btnModify) setDepth();
-		if (intActionEvent.getSource() == rbColor)
+        if (ev.getSource() == btnReset) setDefaultDepth();
+		if (ev.getSource() == btnModify) setDepth();
+		if (ev.getSource() == rbColor)
 			if (plotFrame != null) plotFrame.setGrayScale(0);
-		if (intActionEvent.getSource() == rbGray)
+		if (ev.getSource() == rbGray)
 			if (plotFrame != null) plotFrame.setGrayScale(1);
-		if (intActionEvent.getSource() == rbOFF)
+		if (ev.getSource() == rbOFF)
 			if (plotFrame != null) plotFrame.setLevel(0);
-		if (intActionEvent.getSource() == rbON)
+		if (ev.getSource() == rbON)
 			if (plotFrame != null) plotFrame.setLevel(1);
 		// Datum codes used throughout: 2 is log depth, 0 is elevation and 1 is horizon. The
 		// initial iDatum of 2 matches rbByLog being selected at start.
-		if (intActionEvent.getSource() == rbByLog)
+		if (ev.getSource() == rbByLog)
 							setDatum(2);
-		if (intActionEvent.getSource() == rbByElev)
+		if (ev.getSource() == rbByElev)
 							setDatum(sydazaDataUtility._ELEVATION);
-		if (intActionEvent.getSource() == rbByHorizon)
+		if (ev.getSource() == rbByHorizon)
 							setDatum(sydazaDataUtility._HORIZON);
-        if (intActionEvent.getSource() == mHelp) 
+        if (ev.getSource() == mHelp) 
         					BrowserControl.displayURL("http://help.example/stratigraphic/CROSS_SECTION/HELP/");
         
         // The menu items are in a button group, so only the label and the plot need updating here,
         // not the other items.
-        if (intActionEvent.getSource() == m200) changeScale(7);
-        if (intActionEvent.getSource() == m100) changeScale(6);
-        if (intActionEvent.getSource() == m50) changeScale(5);
-        if (intActionEvent.getSource() == m20) changeScale(4);
-        if (intActionEvent.getSource() == m10) changeScale(3);
-        if (intActionEvent.getSource() == m5) changeScale(2);
-        if (intActionEvent.getSource() == m2) changeScale(1);
-        if (intActionEvent.getSource() == m1) changeScale(0);
+        if (ev.getSource() == m200) changeScale(7);
+        if (ev.getSource() == m100) changeScale(6);
+        if (ev.getSource() == m50) changeScale(5);
+        if (ev.getSource() == m20) changeScale(4);
+        if (ev.getSource() == m10) changeScale(3);
+        if (ev.getSource() == m5) changeScale(2);
+        if (ev.getSource() == m2) changeScale(1);
+        if (ev.getSource() == m1) changeScale(0);
         
-        if (intActionEvent.getSource() == mPDF) 
+        if (ev.getSource() == mPDF) 
         {
 			// iSave records which export was asked for. The file is written later in update when
 			// the directory frame reports a path.
@@ -948,7 +948,7 @@ public class sydazaControlFrame		extends JFrame
         }
 
 		
-        if (intActionEvent.getSource() == mSave) 
+        if (ev.getSource() == mSave) 
         {
         	iSave = _XML;
         	String			sPath = kgsIOUser.getHomeDir();
@@ -966,24 +966,24 @@ public class sydazaControlFrame		extends JFrame
         if (pnlMemory != null)        pnlMemory.freeMemory();
         // Exit is handled last because close() nulls most fields. After it pNotifier is null, so
         // the notification below is skipped.
-        if (intActionEvent.getSource() == mExit) close();
+        if (ev.getSource() == mExit) close();
         if (pNotifier != null) pNotifier.notifyObservers(new String("FREE MEMORY"));
 	}
 
 	//---------------------------------------------------------------------------
 	//DEFINE ACTION ON FOCUS LOST EVENT
 	//---------------------------------------------------------------------------
-	protected void focusLost(FocusEvent intFocusEvent)
+	protected void focusLost(FocusEvent ev)
 	{
 		String 		sTitle1 = "", sTitle2 = "";
 		int			iSpec = 0;
 		String 		sValue = new String("");
-		String		sHorizon = new String("");
+		String		sMessage = new String("");
 		
         if (pnlMemory != null)        pnlMemory.freeMemory();
         
         //SETS THE TITLES OF THE MAIN PLOT
-		if ((intFocusEvent.getSource() == txtTitle1) || (intFocusEvent.getSource() == txtTitle2))
+		if ((ev.getSource() == txtTitle1) || (ev.getSource() == txtTitle2))
 		{
 			sTitle1 = new String(txtTitle1.getText());
 			sTitle2 = new String(txtTitle2.getText());
@@ -991,20 +991,20 @@ public class sydazaControlFrame		extends JFrame
 		}
 		
 		//START DEPTH
-		if (intFocusEvent.getSource() == txtStart)
+		if (ev.getSource() == txtStart)
 		{
 			// iSpec marks that one of the depth fields lost focus, so the numeric check below
 			// applies to it.
 			iSpec = 1;
 			sValue = txtStart.getText();
-			sHorizon = new String("Start Depth Value is a Numeric Field");
+			sMessage = new String("Start Depth Value is a Numeric Field");
 		}
         //END DEPTH
-		if (intFocusEvent.getSource() == txtEnd)
+		if (ev.getSource() == txtEnd)
 		{
 			iSpec = 1;
 			sValue = txtEnd.getText();
-			sHorizon = new String("End Depth Value is a Numeric Field");
+			sMessage = new String("End Depth Value is a Numeric Field");
 		}
         if (iSpec == 1)
 		{
@@ -1014,20 +1014,20 @@ public class sydazaControlFrame		extends JFrame
 				// valid entry updates the value but does not redraw; Modify or Reset does that.
 				if (!cmnString.isNumeric(sValue))
 					JOptionPane.showMessageDialog(null,
-                        						sHorizon, 
+                        						sMessage, 
 												"ERROR", 
 												JOptionPane.ERROR_MESSAGE);
                 else
                 {
-					if ((intFocusEvent.getSource() == txtStart) && cmnString.isNumeric(txtStart.getText()))
+					if ((ev.getSource() == txtStart) && cmnString.isNumeric(txtStart.getText()))
 							dStart = cmnString.stringToDouble(txtStart.getText());
-					if ((intFocusEvent.getSource() == txtEnd) && cmnString.isNumeric(txtEnd.getText()))
+					if ((ev.getSource() == txtEnd) && cmnString.isNumeric(txtEnd.getText()))
 							dEnd = cmnString.stringToDouble(txtEnd.getText());
 				}
 			}
 		}
 		//HORIZON TO DATUM WELLS BY
-		else if (intFocusEvent.getSource() == txtHorizon)
+		else if (ev.getSource() == txtHorizon)
 		{
 			// The horizon is accepted only when isCommon finds it in the loaded wells. Otherwise
 			// sDatum keeps its previous value.
@@ -1050,11 +1050,11 @@ public class sydazaControlFrame		extends JFrame
 	// Override notifier aspect of Observer class
 	//   Used to capture the user input actions in the Image Panel 
 	//**************************************************************************
-	public void update(Observable intO, Object inArgs)
+	public void update(Observable o, Object arg)
     {        
 		// Every message sent to this observer must be a non-null String. Any other argument fails
 		// on this cast, and null fails in the String constructor.
-		String	 sMessage = new String((String)inArgs);
+		String	 sMessage = new String((String)arg);
 
 		double dDummy = 0;
 		String 	sTemp = new String("");

@@ -325,16 +325,16 @@ public class sydazaPanel extends JPanel implements ActionListener,Observer  {
 	* Purpose:  Wait Dialog while loading Cross Section from XML File from PC
 	*/
 	private void WaitXMLPath() {
-		URL pResolved = null;	
-		// A failed URL leaves pResolved null, and the animation is still built with that null
+		URL url = null;	
+		// A failed URL leaves url null, and the animation is still built with that null
 		// value.
 		try {
-        	pResolved = new URL("http://www.geosurvey.example/stratigraphic/IQSTRAT//");
+        	url = new URL("http://www.geosurvey.example/stratigraphic/IQSTRAT//");
         }	
         catch(Exception e) {
            System.out.println("Wrong Image Directory"+e);
         }	
-     	final utilWaitAnimation pDialog = new utilWaitAnimation(pResolved);
+     	final utilWaitAnimation pDialog = new utilWaitAnimation(url);
 		pDialog.startAnimation();		
 		final SwingWorker worker = new SwingWorker() {					
 			public Object construct() {
