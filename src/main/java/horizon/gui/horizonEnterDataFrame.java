@@ -315,11 +315,11 @@ public class horizonEnterDataFrame	extends JFrame
 	//**************************************************************************
 	//DEFINE ACTION LISTENERS
 	//**************************************************************************
-	public void actionPerformed(ActionEvent intActionEvent)
+	public void actionPerformed(ActionEvent ev)
 	{
-		if (intActionEvent.getSource() == btnAdd)		addTop();
-		if (intActionEvent.getSource() == btnRemove)	removeTop();
-		if (intActionEvent.getSource() == btnDone)
+		if (ev.getSource() == btnAdd)		addTop();
+		if (ev.getSource() == btnRemove)	removeTop();
+		if (ev.getSource() == btnDone)
 		{
 			// The observer reads getTopsData() while it handles the message, so the frame is
 			// only hidden here; close() releases it.
